@@ -302,6 +302,7 @@ public class MainActivity extends AddStickerPackActivity implements NavigationVi
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     count = count + 1;
                     if (count == 2) {
+                        count = 0;
                         allStickerPacksListAdapter.MixData();
                     }
                 }
