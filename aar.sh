@@ -1,9 +1,7 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that the dependency plugin copied to target/aar: their classes go into
-# target/classes (compile and test class path), their res is compiled and linked with the app's
-# into target/app.apk, which Robolectric loads; R.java for the app and each library goes to
-# target/generated-sources/r. Links against Debian's framework-res.apk (API 29), so the few
-# library resources of later APIs are left out or renamed below.
+# Unpacks the AARs in target/aar: classes into target/classes; res linked with the app's into
+# target/app.apk for Robolectric, with R.java for each package. Debian's framework-res.apk is API 29:
+# the libraries' few resources of later APIs are left out or renamed below.
 set -e
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk

@@ -11,7 +11,6 @@ public class PleaseWaitDialog extends Dialog {
     public PleaseWaitDialog(Context context) {
         super(context);
         message = new TextView(context);
-        message.setPadding(48, 48, 48, 48);
         setContentView(message);
     }
 

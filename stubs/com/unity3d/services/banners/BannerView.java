@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.MobileAds;
 
 public class BannerView extends FrameLayout {
-    private final UnityBannerSize size;
     private IListener listener;
 
     public interface IListener {
@@ -24,11 +23,6 @@ public class BannerView extends FrameLayout {
 
     public BannerView(Activity activity, String placementId, UnityBannerSize size) {
         super(activity);
-        this.size = size;
-    }
-
-    public UnityBannerSize getSize() {
-        return size;
     }
 
     public void setListener(IListener listener) {

@@ -36,34 +36,27 @@ public class StickerContentProvider extends ContentProvider {
         MATCHER.addURI(AUTHORITY, "stickers_asset/*/*", STICKERS_ASSET);
     }
 
-    private List<StickerPack> stickerPacks;
-
     @Override
     public boolean onCreate() {
         return true;
     }
 
-    private List<StickerPack> getStickerPacks() {
-        if (stickerPacks == null) {
-            try {
-                stickerPacks = StickerPackLoader.fetchStickerPacks(getContext());
-            } catch (Exception e) {
-                throw new IllegalStateException("contents.json can't be read", e);
-            }
-        }
-        return stickerPacks;
-    }
-
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         int match = MATCHER.match(uri);
+        List<StickerPack> stickerPacks;
+        try {
+            stickerPacks = StickerPackLoader.fetchStickerPacks(getContext());
+        } catch (Exception e) {
+            throw new IllegalStateException("contents.json can't be read", e);
+        }
         if (match == METADATA || match == METADATA_SINGLE_PACK) {
             MatrixCursor cursor = new MatrixCursor(new String[]{"sticker_pack_identifier", "sticker_pack_name",
                     "sticker_pack_publisher", "sticker_pack_icon", "android_play_store_link", "ios_app_download_link",
                     "sticker_pack_publisher_email", "sticker_pack_publisher_website", "sticker_pack_privacy_policy",
                     "sticker_pack_license_agreement", "image_data_version", "whatsapp_will_not_cache_stickers"});
             String storeLink = "https://play.google.com/store/apps/details?id=" + getContext().getPackageName();
-            for (StickerPack pack : getStickerPacks()) {
+            for (StickerPack pack : stickerPacks) {
                 if (match == METADATA || pack.identifier.equals(uri.getLastPathSegment())) {
                     cursor.addRow(new Object[]{pack.identifier, pack.name, pack.publisher, pack.trayImageFile,
                             storeLink, "", "", "", "", "", "1", 0});
@@ -73,7 +66,7 @@ public class StickerContentProvider extends ContentProvider {
         }
         if (match == STICKERS) {
             MatrixCursor cursor = new MatrixCursor(new String[]{"sticker_file_name", "sticker_emoji"});
-            for (StickerPack pack : getStickerPacks()) {
+            for (StickerPack pack : stickerPacks) {
                 if (pack.identifier.equals(uri.getLastPathSegment())) {
                     for (Sticker sticker : pack.stickers) {
                         cursor.addRow(new Object[]{sticker.imageFileName, TextUtils.join(",", sticker.emojis)});

@@ -12,7 +12,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -20,13 +26,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 import prirorio.apple_memoji.stickers.activities.MainActivity;
+import prirorio.apple_memoji.stickers.utils.Config;
 
 /**
  * Runs the app as a device would: the launcher from the manifest, then each screen it starts.
+ * Tests extend it; after each, the ads are back as the app ships them.
  */
-public final class AppRun {
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppRun {
 
-    /** Creates and shows the activity that the intent names, and lets the main looper settle. */
+    @After
+    public void resetAds() {
+        MobileAds.fill = false;
+        Config.isAdsEnabled = true;
+    }
+
     public static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -35,10 +49,9 @@ public final class AppRun {
     }
 
     public static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** The next activity that the app started, or null. */
     public static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -50,14 +63,25 @@ public final class AppRun {
         return (MainActivity) start(next());
     }
 
-    /** The texts of each row of the list, scrolled into view in turn, each row's texts joined by " | ". */
+    /** Taps a drawer item; returns what it started. */
+    public static Intent tap(MainActivity main, int itemId) {
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
+        settle();
+        return next();
+    }
+
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Each row's texts, joined by " | ". */
     public static List<String> rows(RecyclerView list) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            settle();
             List<String> texts = new ArrayList<>();
-            collectTexts(list.getLayoutManager().findViewByPosition(i), texts);
+            collectTexts(row(list, i), texts);
             rows.add(String.join(" | ", texts));
         }
         return rows;

@@ -1,4 +1,4 @@
-// Stand-in for the native ad templates' TemplateView: a blank View that holds a native ad.
+// Stand-in for the native ad templates' TemplateView: a blank View in place of the ad.
 package com.google.android.ads.nativetemplates;
 
 import android.content.Context;
@@ -8,8 +8,6 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 public class TemplateView extends FrameLayout {
-    private NativeAd nativeAd;
-
     public TemplateView(Context context) {
         super(context);
     }
@@ -22,10 +20,5 @@ public class TemplateView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
-    }
-
-    public NativeAd getNativeAd() {
-        return nativeAd;
     }
 }

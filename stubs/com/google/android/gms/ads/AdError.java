@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's AdError.
+// Stand-in for AdMob's AdError.
 package com.google.android.gms.ads;
 
 public class AdError {

@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's AdListener.
+// Stand-in for AdMob's AdListener.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's AdLoadCallback, the base of the full-screen ads' load callbacks.
+// Stand-in for AdMob's AdLoadCallback, the base of the full-screen ads' load callbacks.
 package com.google.android.gms.ads;
 
 public abstract class AdLoadCallback<AdT> {

@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's native AdLoader: each requested ad is answered later, loaded or failed.
+// Stand-in for AdMob's native AdLoader: each requested ad is answered later, loaded or failed.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,32 +1,33 @@
-// Stand-in for the AdMob SDK's AdRequest: keeps the network extras it is built with.
+// Stand-in for AdMob's AdRequest: keeps the network extras it is built with.
 package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class AdRequest {
-    private final Map<Class<?>, Bundle> extras;
+    private final Class<?> adapterClass;
+    private final Bundle extras;
 
-    private AdRequest(Map<Class<?>, Bundle> extras) {
-        this.extras = extras;
+    private AdRequest(Builder builder) {
+        adapterClass = builder.adapterClass;
+        extras = builder.extras;
     }
 
     public Bundle getNetworkExtrasBundle(Class<?> adapterClass) {
-        return extras.get(adapterClass);
+        return adapterClass == this.adapterClass ? extras : null;
     }
 
     public static class Builder {
-        private final Map<Class<?>, Bundle> extras = new HashMap<>();
+        private Class<?> adapterClass;
+        private Bundle extras;
 
         public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle networkExtras) {
-            extras.put(adapterClass, networkExtras);
+            this.adapterClass = adapterClass;
+            extras = networkExtras;
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(extras);
+            return new AdRequest(this);
         }
     }
 }

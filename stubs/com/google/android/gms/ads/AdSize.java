@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's AdSize.
+// Stand-in for AdMob's AdSize.
 package com.google.android.gms.ads;
 
 import android.content.Context;

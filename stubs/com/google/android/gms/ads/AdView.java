@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's banner AdView: a blank View that answers loadAd later.
+// Stand-in for AdMob's banner AdView: a blank View that answers loadAd later.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's FullScreenContentCallback.
+// Stand-in for AdMob's FullScreenContentCallback.
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {

@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's LoadAdError.
+// Stand-in for AdMob's LoadAdError.
 package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {

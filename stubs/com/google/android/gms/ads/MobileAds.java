@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's MobileAds (not served here; ad services are not rebuilt).
+// Stand-in for AdMob's MobileAds (not served here; ad services are not rebuilt).
 // Every stand-in ad, AdMob's and Unity's, answers through here: later, on the main looper.
 package com.google.android.gms.ads;
 
@@ -18,7 +18,6 @@ public class MobileAds {
     }
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        later(() -> listener.onInitializationComplete(null));
     }
 
     public static void later(Runnable runnable) {

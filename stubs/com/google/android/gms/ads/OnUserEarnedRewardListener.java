@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's OnUserEarnedRewardListener.
+// Stand-in for AdMob's OnUserEarnedRewardListener.
 package com.google.android.gms.ads;
 
 import com.google.android.gms.ads.rewarded.RewardItem;

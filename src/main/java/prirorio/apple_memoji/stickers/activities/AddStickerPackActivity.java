@@ -10,8 +10,7 @@ import prirorio.apple_memoji.stickers.R;
 import prirorio.apple_memoji.stickers.StickerContentProvider;
 
 /**
- * A screen that adds sticker packs to WhatsApp. WhatsApp reads the pack from StickerContentProvider
- * and answers cancelled, with a validation_error extra, when it refuses the pack.
+ * A screen that adds sticker packs to WhatsApp, which reads them from StickerContentProvider.
  */
 public abstract class AddStickerPackActivity extends AppCompatActivity {
     private static final int ADD_PACK = 200;

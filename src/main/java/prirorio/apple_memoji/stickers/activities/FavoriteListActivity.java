@@ -3,7 +3,6 @@ package prirorio.apple_memoji.stickers.activities;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +36,7 @@ public class FavoriteListActivity extends AddStickerPackActivity {
                 }
             }
         } catch (Exception e) {
-            ((TextView) findViewById(R.id.no_favorites)).setText(getString(R.string.contents_error, e.getMessage()));
+            e.printStackTrace();
         }
         StickerPackListAdapter adapter = new StickerPackListAdapter(this);
         adapter.setData(favoritePacks);

@@ -94,9 +94,7 @@ public class StickerPackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_AD) {
-            TemplateView template = new TemplateView(parent.getContext());
-            template.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return new RecyclerView.ViewHolder(template) {
+            return new RecyclerView.ViewHolder(new TemplateView(parent.getContext())) {
             };
         }
         return new StickerPackListItemViewHolder(LayoutInflater.from(parent.getContext())

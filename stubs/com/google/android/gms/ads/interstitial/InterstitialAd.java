@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's InterstitialAd.
+// Stand-in for AdMob's InterstitialAd.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's InterstitialAdLoadCallback.
+// Stand-in for AdMob's InterstitialAdLoadCallback.
 package com.google.android.gms.ads.interstitial;
 
 import com.google.android.gms.ads.AdLoadCallback;

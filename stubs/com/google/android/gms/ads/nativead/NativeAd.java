@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's NativeAd: a blank ad.
+// Stand-in for AdMob's NativeAd: a blank ad.
 package com.google.android.gms.ads.nativead;
 
 public class NativeAd {

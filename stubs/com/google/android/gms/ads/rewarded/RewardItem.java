@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's RewardItem.
+// Stand-in for AdMob's RewardItem.
 package com.google.android.gms.ads.rewarded;
 
 public interface RewardItem {

@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's RewardedAd.
+// Stand-in for AdMob's RewardedAd.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;

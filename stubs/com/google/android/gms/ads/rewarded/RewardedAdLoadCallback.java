@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's RewardedAdLoadCallback.
+// Stand-in for AdMob's RewardedAdLoadCallback.
 package com.google.android.gms.ads.rewarded;
 
 import com.google.android.gms.ads.AdLoadCallback;

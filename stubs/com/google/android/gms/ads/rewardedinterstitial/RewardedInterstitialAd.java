@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's RewardedInterstitialAd.
+// Stand-in for AdMob's RewardedInterstitialAd.
 package com.google.android.gms.ads.rewardedinterstitial;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's RewardedInterstitialAdLoadCallback.
+// Stand-in for AdMob's RewardedInterstitialAdLoadCallback.
 package com.google.android.gms.ads.rewardedinterstitial;
 
 import com.google.android.gms.ads.AdLoadCallback;
