@@ -36,6 +36,9 @@ public class StickerContentProvider extends ContentProvider {
         MATCHER.addURI(AUTHORITY, "stickers_asset/*/*", STICKERS_ASSET);
     }
 
+    /** Read once, on the first query. */
+    private List<StickerPack> stickerPacks;
+
     @Override
     public boolean onCreate() {
         return true;
@@ -44,11 +47,12 @@ public class StickerContentProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         int match = MATCHER.match(uri);
-        List<StickerPack> stickerPacks;
-        try {
-            stickerPacks = StickerPackLoader.fetchStickerPacks(getContext());
-        } catch (Exception e) {
-            throw new IllegalStateException("contents.json can't be read", e);
+        if (stickerPacks == null) {
+            try {
+                stickerPacks = StickerPackLoader.fetchStickerPacks(getContext());
+            } catch (Exception e) {
+                throw new IllegalStateException("contents.json can't be read", e);
+            }
         }
         if (match == METADATA || match == METADATA_SINGLE_PACK) {
             MatrixCursor cursor = new MatrixCursor(new String[]{"sticker_pack_identifier", "sticker_pack_name",
