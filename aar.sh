@@ -9,7 +9,7 @@ rm -rf $T/aar-x $T/flat $T/generated-sources/r
 mkdir -p $T/aar-x $T/flat $T/generated-sources/r $T/classes
 R=() PKGS=()
 for aar in $T/aar/*.aar; do
-  n=$(basename "$aar" .aar) d=$T/aar-x/$(basename "$aar" .aar)
+  n=$(basename "$aar" .aar) d=$T/aar-x/$n
   unzip -qo "$aar" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     [ -f "$j" ] && unzip -qo "$j" -d $T/classes -x "META-INF/*" 2>/dev/null || true
