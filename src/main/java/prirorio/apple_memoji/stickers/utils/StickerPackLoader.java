@@ -47,7 +47,7 @@ public class StickerPackLoader {
         return stickerPacks;
     }
 
-    public static byte[] readAsset(Context context, String path) throws IOException {
+    private static byte[] readAsset(Context context, String path) throws IOException {
         try (InputStream in = context.getAssets().open(path)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
