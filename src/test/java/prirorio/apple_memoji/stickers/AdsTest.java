@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.FrameLayout;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -67,6 +68,11 @@ public class AdsTest extends AppRun {
         assertFalse(AdsManager.googleFullscreen == null || wait.isShowing());
         settle();
         assertNull(AdsManager.googleFullscreen);
+
+        // Left while it waits: its windows close, as on a device.
+        AdsManager.loadInterAd(main, "interstitial");
+        WindowManagerGlobal.getInstance().closeAll(main.getWindow().getAttributes().token, "", "");
+        settle();
     }
 
     @Test

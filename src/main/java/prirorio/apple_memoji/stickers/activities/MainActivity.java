@@ -51,11 +51,7 @@ public class MainActivity extends AddStickerPackActivity implements NavigationVi
     public static final String EXTRA_STICKER_PACK_LIST_DATA = "sticker_pack_list";
     NativeAd mnativeAd;
     List<NativeAd> ads = new ArrayList<>();
-    /**
-     * Static, so the tally is shared by every MainActivity instance and outlives recreation of the
-     * activity.
-     */
-    private static int count=0;
+    private int count=0;
     DrawerLayout drawerLayout;
     private static final int STICKER_PREVIEW_DISPLAY_LIMIT = 5;
     private RecyclerView packRecyclerView;
@@ -282,9 +278,9 @@ public class MainActivity extends AddStickerPackActivity implements NavigationVi
             adsManager.createUnifiedAds(2, getString(R.string.admob_native1), new NativeAdListening() {
                 @Override
                 public void onNativeAdLoaded(NativeAd nativeAd) {
-                    // The earlier ad is destroyed, so it is also dropped from the list to keep a
-                    // destroyed ad from reaching the adapter.
-                    if (mnativeAd != null) {
+                    // An ad left from an earlier pair is destroyed, so it is also dropped from the
+                    // list to keep a destroyed ad from reaching the adapter.
+                    if (mnativeAd != null && count == 0) {
                         mnativeAd.destroy();
                         ads.clear();
                     }
@@ -303,6 +299,7 @@ public class MainActivity extends AddStickerPackActivity implements NavigationVi
                     count = count + 1;
                     if (count == 2) {
                         count = 0;
+                        allStickerPacksListAdapter.setAds(ads);
                         allStickerPacksListAdapter.MixData();
                     }
                 }

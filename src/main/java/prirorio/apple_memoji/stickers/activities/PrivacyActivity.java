@@ -71,7 +71,7 @@ public class PrivacyActivity extends AppCompatActivity{
     }
      /// Start AdMobBanner Ads///
     private void updateAds() {
-        AdsManager.loadAdMOBBanner(PrivacyActivity.this, adContainerView,1,getString(R.string.admob_banner3));
+        banner_adview = AdsManager.loadAdMOBBanner(PrivacyActivity.this, adContainerView,1,getString(R.string.admob_banner3));
     }
     // Destroy banner ads on pause
     @Override

@@ -144,7 +144,7 @@ public class AdsManager {
     }
 
 
-    public static void loadAdMOBBanner(final Activity activity, final ViewGroup adContainerView, int distributionType, String ads_Banner) {
+    public static AdView loadAdMOBBanner(final Activity activity, final ViewGroup adContainerView, int distributionType, String ads_Banner) {
         try {
             if (activity != null && Config.isAdsEnabled) {
                 final AdView mAdView = new AdView(activity);
@@ -208,10 +208,12 @@ public class AdsManager {
                         });
                     }
                 });
+                return mAdView;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return null;
     }
 
 
@@ -427,7 +429,12 @@ public class AdsManager {
     static void DismissAd() {
         {
             if (progressDialog != null) {
-                progressDialog.dismiss();
+                try {
+                    progressDialog.dismiss();
+                } catch (IllegalArgumentException e) {
+                    // Its activity is gone, and its window too.
+                    e.printStackTrace();
+                }
             }
 
         }
