@@ -144,7 +144,7 @@ public class AdsManager {
     }
 
 
-    public static AdView loadAdMOBBanner(final Activity activity, final ViewGroup adContainerView, int distributionType, String ads_Banner) {
+    public static AdView loadAdMOBBanner(final Activity activity, final ViewGroup adContainerView, int bannerType, String ads_Banner) {
         try {
             if (activity != null && Config.isAdsEnabled) {
                 final AdView mAdView = new AdView(activity);
@@ -158,7 +158,7 @@ public class AdsManager {
                 AdRequest adRequest;
                 // Type 1 asks for a collapsible banner anchored at the bottom. Any other value
                 // gives a plain banner.
-                if (distributionType == 1) {
+                if (bannerType == 1) {
                     Bundle extras = new Bundle();
                     extras.putString("collapsible", "bottom");
                     adRequest = new AdRequest.Builder()
@@ -172,8 +172,8 @@ public class AdsManager {
                 mAdView.loadAd(adRequest);
                 mAdView.setAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(LoadAdError i) {
-                        super.onAdFailedToLoad(i);
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        super.onAdFailedToLoad(adError);
                         adContainerView.removeAllViews();
                         // If the AdMob banner fails, a 320x50 Unity banner is loaded instead. The
                         // container is hidden if that fails as well.
@@ -187,7 +187,7 @@ public class AdsManager {
                             }
 
                             @Override
-                            public void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo warpErrorInfo) {
+                            public void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo errorInfo) {
                                 adContainerView.setVisibility(View.GONE);
                             }
 
@@ -427,16 +427,13 @@ public class AdsManager {
      * Does nothing if no dialog has been created yet.
      */
     static void DismissAd() {
-        {
-            if (progressDialog != null) {
-                try {
-                    progressDialog.dismiss();
-                } catch (IllegalArgumentException e) {
-                    // Its activity is gone, and its window too.
-                    e.printStackTrace();
-                }
+        if (progressDialog != null) {
+            try {
+                progressDialog.dismiss();
+            } catch (IllegalArgumentException e) {
+                // Its activity is gone, and its window too.
+                e.printStackTrace();
             }
-
         }
 
     }
