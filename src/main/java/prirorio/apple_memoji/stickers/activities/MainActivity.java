@@ -101,7 +101,7 @@ public class MainActivity extends AddStickerPackActivity implements NavigationVi
         stickerPackList = getIntent().getParcelableArrayListExtra(EXTRA_STICKER_PACK_LIST_DATA);
         showStickerPackList(stickerPackList);
 
-        final ViewGroup containerBanner =(ViewGroup) findViewById(R.id.banner);
+        final ViewGroup containerBanner = findViewById(R.id.banner);
         AdsManager.loadAdMOBBanner(MainActivity.this,containerBanner,0,getString(R.string.admob_banner2));
 
     }
@@ -155,13 +155,11 @@ public class MainActivity extends AddStickerPackActivity implements NavigationVi
         // leave it on the back stack.
         switch (item.getItemId()) {
             case R.id.nav_home:
-                Intent homeintent = new Intent(MainActivity.this,Entry.class);
-                startActivity(homeintent);
+                startActivity(new Intent(MainActivity.this,Entry.class));
                 finish();
                 break;
             case R.id.nav_fav:
-                Intent favintent = new Intent(MainActivity.this,FavoriteListActivity.class);
-                startActivity(favintent);
+                startActivity(new Intent(MainActivity.this,FavoriteListActivity.class));
                 break;
             case R.id.nav_rateapp:
                 Methods.rateOnPlaystore(MainActivity.this);
@@ -177,12 +175,10 @@ public class MainActivity extends AddStickerPackActivity implements NavigationVi
                 Methods.sendEmail(MainActivity.this);
                 break;
             case R.id.nav_privacy:
-                Intent privacyintent = new Intent(MainActivity.this,PrivacyActivity.class);
-                startActivity(privacyintent);
+                startActivity(new Intent(MainActivity.this,PrivacyActivity.class));
                 break;
             case R.id.nav_about:
-                Intent aboutintent = new Intent(MainActivity.this,AboutActivity.class);
-                startActivity(aboutintent);
+                startActivity(new Intent(MainActivity.this,AboutActivity.class));
                 break;
             case R.id.nav_exit:
                 finish();
@@ -240,12 +236,12 @@ public class MainActivity extends AddStickerPackActivity implements NavigationVi
     private void showExitDialog() {
         final Dialog exitdialog = new Dialog(this);
         exitdialog.setContentView(R.layout.exit_dialog);
-        ImageView close_btn = (ImageView) exitdialog.findViewById(R.id.close_btn);
-        Button No_btn = (Button) exitdialog.findViewById(R.id.no_btn);
-        Button Yes_btn = (Button) exitdialog.findViewById(R.id.yes_btn);
+        ImageView close_btn = exitdialog.findViewById(R.id.close_btn);
+        Button No_btn = exitdialog.findViewById(R.id.no_btn);
+        Button Yes_btn = exitdialog.findViewById(R.id.yes_btn);
 
-        TemplateView idTemplateView = exitdialog.findViewById(R.id.nativeAd);
-        AdsManager.LoadNativeAds(MainActivity.this,idTemplateView,MainActivity.this.getString(R.string.admob_native2));
+        TemplateView templateView = exitdialog.findViewById(R.id.nativeAd);
+        AdsManager.LoadNativeAds(MainActivity.this,templateView,MainActivity.this.getString(R.string.admob_native2));
         exitdialog.show();
         exitdialog.setCanceledOnTouchOutside(false);
         exitdialog.setCancelable(false);
