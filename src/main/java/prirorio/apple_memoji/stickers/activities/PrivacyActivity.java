@@ -37,7 +37,7 @@ public class PrivacyActivity extends AppCompatActivity{
             getSupportActionBar().setTitle(getResources().getString(R.string.title_privacy));
             Drawable upArrow = getResources().getDrawable(R.drawable.baseline_arrow_back_ios_24);
             // Tints the back arrow white.
-            upArrow.setColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_ATOP);
+            upArrow.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
             getSupportActionBar().setHomeAsUpIndicator(upArrow);
         }
 
