@@ -29,14 +29,14 @@ object ExternalSyntheticApiModelOutline0 {
     }
 
     @JvmStatic
-    fun provideAutofillStructure(textInputLayout: TextInputLayout, viewStructure: ViewStructure, i: Int) {
+    fun provideAutofillStructure(textInputLayout: TextInputLayout, viewStructure: ViewStructure, flags: Int) {
         // The flags value is passed through unchanged to the view's own autofill handling.
-        textInputLayout.onProvideAutofillStructure(viewStructure, i)
+        textInputLayout.onProvideAutofillStructure(viewStructure, flags)
     }
 
     @JvmStatic
-    fun provideAutofillVirtualStructure(textInputLayout: TextInputLayout, viewStructure: ViewStructure, i: Int) {
-        textInputLayout.onProvideAutofillVirtualStructure(viewStructure, i)
+    fun provideAutofillVirtualStructure(textInputLayout: TextInputLayout, viewStructure: ViewStructure, flags: Int) {
+        textInputLayout.onProvideAutofillVirtualStructure(viewStructure, flags)
     }
 
     /**
@@ -44,18 +44,18 @@ object ExternalSyntheticApiModelOutline0 {
      * shadow is tinted.
      */
     @JvmStatic
-    fun setAmbientShadowColor(bottomAppBar: BottomAppBar, i: Int) {
-        bottomAppBar.setOutlineAmbientShadowColor(i)
+    fun setAmbientShadowColor(bottomAppBar: BottomAppBar, color: Int) {
+        bottomAppBar.setOutlineAmbientShadowColor(color)
     }
 
     @JvmStatic
-    fun setAudioFocusRequest(videoPlayerView: VideoPlayerView, i: Int) {
-        videoPlayerView.setAudioFocusRequest(i)
+    fun setAudioFocusRequest(videoPlayerView: VideoPlayerView, focusGain: Int) {
+        videoPlayerView.setAudioFocusRequest(focusGain)
     }
 
     @JvmStatic
-    fun setDefaultFocusHighlightEnabled(navigationBarItemView: NavigationBarItemView, z: Boolean) {
-        navigationBarItemView.setDefaultFocusHighlightEnabled(z)
+    fun setDefaultFocusHighlightEnabled(navigationBarItemView: NavigationBarItemView, enabled: Boolean) {
+        navigationBarItemView.setDefaultFocusHighlightEnabled(enabled)
     }
 
     /**
@@ -63,8 +63,8 @@ object ExternalSyntheticApiModelOutline0 {
      * accepts stylus handwriting.
      */
     @JvmStatic
-    fun setHandwritingBoundsOffsets(searchBar: SearchBar, f: Float, f2: Float, f3: Float, f4: Float) {
-        searchBar.setHandwritingBoundsOffsets(f, f2, f3, f4)
+    fun setHandwritingBoundsOffsets(searchBar: SearchBar, left: Float, top: Float, right: Float, bottom: Float) {
+        searchBar.setHandwritingBoundsOffsets(left, top, right, bottom)
     }
 
     @JvmStatic
@@ -73,7 +73,7 @@ object ExternalSyntheticApiModelOutline0 {
     }
 
     @JvmStatic
-    fun setSpotShadowColor(bottomAppBar: BottomAppBar, i: Int) {
-        bottomAppBar.setOutlineSpotShadowColor(i)
+    fun setSpotShadowColor(bottomAppBar: BottomAppBar, color: Int) {
+        bottomAppBar.setOutlineSpotShadowColor(color)
     }
 }
