@@ -14,33 +14,32 @@ import androidx.work.impl.foreground.SystemForegroundService;
  * after checking the device API level, or it fails at run time.
  */
 public final class Trace$$ExternalSyntheticApiModelOutline0 {
-    public static UpdateSignalsRequest.Builder m(Uri uri) {
+    public static UpdateSignalsRequest.Builder updateSignalsRequestBuilder(Uri uri) {
         return new UpdateSignalsRequest.Builder(uri);
     }
 
-    public static GetTopicsRequest.Builder m() {
+    public static GetTopicsRequest.Builder getTopicsRequestBuilder() {
         return new GetTopicsRequest.Builder();
     }
 
-    public static JobInfo.TriggerContentUri m(Uri uri, int i) {
-        return new JobInfo.TriggerContentUri(uri, i);
+    public static JobInfo.TriggerContentUri triggerContentUri(Uri uri, int flags) {
+        return new JobInfo.TriggerContentUri(uri, flags);
     }
 
-    public static TracingConfig.Builder m_2() {
+    public static TracingConfig.Builder tracingConfigBuilder() {
         return new TracingConfig.Builder();
     }
 
-    public static void m_3() {
+    public static void noOp() {
     }
 
     /**
-     * i2 carries the foreground service type flags; this three-argument overload exists only from
-     * API 29.
+     * This three-argument overload exists only from API 29.
      */
-    public static void m(SystemForegroundService systemForegroundService, int i, Notification notification, int i2) {
-        systemForegroundService.startForeground(i, notification, i2);
+    public static void startForeground(SystemForegroundService systemForegroundService, int id, Notification notification, int foregroundServiceType) {
+        systemForegroundService.startForeground(id, notification, foregroundServiceType);
     }
 
-    public static void m$1() {
+    public static void noOp2() {
     }
 }

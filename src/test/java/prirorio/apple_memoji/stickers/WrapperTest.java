@@ -13,7 +13,7 @@ public class WrapperTest extends AppRun {
 
     @Test
     public void wrappersReachTheFramework() {
-        assertNotNull(Trace$$ExternalSyntheticApiModelOutline0.m_2().build());
+        assertNotNull(Trace$$ExternalSyntheticApiModelOutline0.tracingConfigBuilder().build());
         assertNotSame(ExternalSyntheticApiModelOutline0.createResourcesLoader(), ExternalSyntheticApiModelOutline0.createResourcesLoader());
     }
 }
